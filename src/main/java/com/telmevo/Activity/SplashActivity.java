@@ -136,8 +136,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
                     // old-version popup, whose button closes the screen. A missing key or bad JSON
                     // is only logged, and the splash stays open.
                     if (object.getInt("Error_Code") == 0) {
-                        startActivity(new Intent(this, LoginActivity.class));
-                        finish();
+                        deviceCheck();
                     } else {
                         PopupClass.showPopUpWithTitleMessageOneButton(SplashActivity.this, "OK", "", "THIS IS OLDER APP VERSION", "", new PopupCallBackOneButton() {
                             @Override

@@ -1,0 +1,52 @@
+package com.telmevo.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.telmevo.R;
+import com.telmevo.databinding.FingerPrintBinding;
+
+/**
+ * Fingerprint entry. With the extra "finger" 1 it waits for a scan and a match opens MainActivity;
+ * with 0 no scan is offered and the button opens MainActivity.
+ */
+public class FingerPrint extends AppCompatActivity {
+    private FingerPrintBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.finger_print);
+        binding.btContinue.setOnClickListener(view -> goMain());
+        if (getIntent().getIntExtra("finger", 0) == 1) {
+            binding.btContinue.setVisibility(View.GONE);
+            binding.tvMessage.setText("Touch the fingerprint sensor");
+            FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);
+            fingerprintManager.authenticate(null, new CancellationSignal(), 0, new FingerprintManager.AuthenticationCallback() {
+                @Override
+                public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+                    goMain();
+                }
+
+                @Override
+                public void onAuthenticationFailed() {
+                    binding.tvMessage.setText("Fingerprint not recognised, try again");
+                }
+            }, null);
+        } else {
+            binding.tvMessage.setText("No fingerprint is set up on this device");
+        }
+    }
+
+    private void goMain() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+}

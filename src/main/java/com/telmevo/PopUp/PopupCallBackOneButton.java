@@ -1,0 +1,5 @@
+package com.telmevo.PopUp;
+
+public interface PopupCallBackOneButton {
+    void onFirstButtonClick();
+}
