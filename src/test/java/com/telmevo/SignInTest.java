@@ -84,6 +84,15 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
+    public void failedVersionCheckIsToastedAndSplashStays() throws Exception {
+        server.shutdown();
+        SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("{\"status\":0,"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void lostConnectionIsToldAndNothingIsSent() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
