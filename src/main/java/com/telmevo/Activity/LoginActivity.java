@@ -34,6 +34,7 @@ import org.json.JSONObject;
 public class LoginActivity extends AppCompatActivity implements ApiResponse {
     private ApiInterface apiInterface;
     private LoginActivityBinding binding;
+    private String userCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
     }
 
     private void serviceForLogin() {
-        String userCode = binding.etUserCode.getText().toString().trim();
+        userCode = binding.etUserCode.getText().toString().trim();
         String password = binding.etPassword.getText().toString();
         if (userCode.isEmpty() || password.isEmpty()) {
             Toast.makeText(this, "Please enter user code and password", Toast.LENGTH_SHORT).show();
@@ -70,7 +71,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         try {
             JSONObject object = new JSONObject(response);
             if (object.getInt("ErrorCode") == 0) {
-                AppPreferences.setUSER_ID(this, binding.etUserCode.getText().toString().trim());
+                AppPreferences.setUSER_ID(this, userCode);
                 AppPreferences.setUserLoginStatus(this, true);
                 AppPreferences.setFingCount(this, enrolledFingerprintCount());
                 startActivity(new Intent(this, MainActivity.class));
