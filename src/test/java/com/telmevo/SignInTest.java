@@ -137,9 +137,14 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
-    public void emptyLoginFieldSendsNothing() {
+    public void emptyLoginFieldSendsNothingAndRefusalShowsServerMessage() throws Exception {
         signIn("");
         assertEquals("Please enter user code and password", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
+        replies.put("/Login", "{'ErrorCode':1,'Message':'Wrong password'}");
+        LoginActivity activity = signIn("wrong");
+        waitFor(() -> "Wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
