@@ -13,7 +13,7 @@ def login(body, q):
     if not any(m["UserCode"] == body.get("UserCode") and m["Password"] == body.get("Password") for m in DATA["Members"]):
         return {"ErrorCode": 1, "Message": "Invalid user code or password"}
     DEVICES[body["UserCode"]] = body.get("DeviceId", "")
-    return {"ErrorCode": 0, "Message": "Login successful"}
+    return {"ErrorCode": 0}
 
 
 def device_verification(body, q):

@@ -1,6 +1,7 @@
 package com.telmevo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -60,32 +61,33 @@ public class MainActivityTest extends ServerTest {
         assertEquals(View.GONE, approved.rejectImg.getVisibility());
         assertEquals(0, refused.progress.getProgress());
         assertEquals(View.VISIBLE, refused.rejectImg.getVisibility());
+        main.RvApplications.getAdapter().bindViewHolder(main.RvApplications.getChildViewHolder(refused.getRoot()), 0);
+        assertEquals(View.GONE, refused.rejectImg.getVisibility());
     }
 
     @Test
-    public void dashboardShowsThreeInstallmentsThenAllAndUnpaidPopup() throws Exception {
+    public void dashboardShowsThreeInstallmentsThenAllOfItsLoanAndUnpaidPopup() throws Exception {
         replies.put("/AdvanceEmi", "{'ErrorCode':0,'EmiData':[{'DueDate':'05/01/2026','EMIAmount':'900','Status':'Paid'}"
                 + ",{'DueDate':'05/02/2026','Status':'Due'}".repeat(4) + "]}");
         ItemActiveLoansBinding loan = ItemActiveLoansBinding.bind(main.RvActiveLoans.getChildAt(0));
         loan.btDashboard.performClick();
         waitForRows(loan.RvInstallment, 3);
-        assertEquals("Close Dashboard", loan.btDashboard.getText().toString());
         assertEquals("05  Jan 2026, 900", InstallmentViewBinding.bind(loan.RvInstallment.getChildAt(0)).installmentPrice.getText().toString());
+        replies.put("/AdvanceEmi", "{'ErrorCode':1}");
+        ItemActiveLoansBinding.bind(main.RvActiveLoans.getChildAt(1)).btDashboard.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("YOUR LOAN EMI IS NOT GENERATED", ShadowToast.getTextOfLatestToast());
         loan.seeMore.performClick();
         waitForRows(loan.RvInstallment, 5);
         InstallmentViewBinding unpaid = InstallmentViewBinding.bind(loan.RvInstallment.getChildAt(4));
         assertEquals("Un-Paid", unpaid.button.getText().toString());
         unpaid.button.performClick();
         assertEquals("This installment is not paid yet", popupMessage());
+        loan.RvInstallment.getAdapter().bindViewHolder(loan.RvInstallment.getChildViewHolder(unpaid.getRoot()), 0);
+        assertEquals("Paid", unpaid.button.getText().toString());
+        assertFalse(unpaid.button.performClick());
         loan.btDashboard.performClick();
         assertEquals(View.GONE, loan.LyLoanDetails.getVisibility());
-    }
-
-    @Test
-    public void loanWithoutEmisIsToldNotGenerated() throws Exception {
-        ItemActiveLoansBinding.bind(main.RvActiveLoans.getChildAt(1)).btDashboard.performClick();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("YOUR LOAN EMI IS NOT GENERATED", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Splash, login and fingerprint entry, for member M1001 signed in on device-1 with one fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends ServerTest {
     private static final String BOUND = "{'ErrorCode':0,'DevileInfo':[{'deviceid':'device-1'}]}";
@@ -81,6 +80,13 @@ public class SignInTest extends ServerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void splashLeftWithinTwoSecondsSendsNothing() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        waitFor(() -> server.getRequestCount() > 0);
+        assertEquals(0, server.getRequestCount());
     }
 
     @Test

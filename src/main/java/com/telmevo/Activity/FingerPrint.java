@@ -14,8 +14,7 @@ import com.telmevo.R;
 import com.telmevo.databinding.FingerPrintBinding;
 
 /**
- * Fingerprint entry. With the extra "finger" 1 it waits for a scan and a match opens MainActivity;
- * with 0 no scan is offered and the button opens MainActivity.
+ * Fingerprint entry: with the extra "finger" 1 a matching scan opens MainActivity; with 0 a button.
  */
 public class FingerPrint extends AppCompatActivity {
     private FingerPrintBinding binding;

@@ -27,9 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sign-in screen: sends the user code and password with this device's ANDROID_ID (request 1). An
- * accepted sign-in is stored in AppPreferences, with the fingerprint count that SplashActivity
- * compares later, and opens MainActivity.
+ * Sign-in screen (request 1): an accepted sign-in is stored in AppPreferences and opens MainActivity.
  */
 public class LoginActivity extends AppCompatActivity implements ApiResponse {
     private ApiInterface apiInterface;
@@ -89,7 +87,6 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
         Toast.makeText(this, errorResponse, Toast.LENGTH_SHORT).show();
     }
 
-    // Read by reflection, as SplashActivity.goNext reads it.
     private int enrolledFingerprintCount() {
         try {
             FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(Context.FINGERPRINT_SERVICE);

@@ -26,8 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Home screen: the loan schemes (request 1), the applications of the scheme whose button was
- * pressed (request 2) and the member's active loans (request 3).
+ * Home screen: loan schemes (request 1), a scheme's applications (request 2), active loans (request 3).
  */
 public class MainActivity extends AppCompatActivity implements ApiResponse {
     private ApiInterface apiInterface;

@@ -91,7 +91,9 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            serviceForVersionCheck();
+                            if (!isDestroyed()) {
+                                serviceForVersionCheck();
+                            }
                         }
                     });
 

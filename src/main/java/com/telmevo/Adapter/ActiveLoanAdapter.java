@@ -47,7 +47,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
     private Context cTx;
     private ArrayList<ActiveLoanResponseItem> activeLoanList;
     /**
-     * Filled by the EMI reply. "See more" shows this whole list in the row whose link was tapped.
+     * Filled by the EMI reply, then copied to the clicked row's holder, whose copy "see more" shows.
      */
     private ArrayList<EmiDataItem> emiItems = new ArrayList<>();
     private InstallmentAdapter adapter;
@@ -118,8 +118,8 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
         holder.binding.seeMore.setOnClickListener(view -> {
             holder.binding.seeMore.setVisibility(View.GONE);
             holder.binding.ivSeeMore.setVisibility(View.GONE);
-            // Shows the full shared emiItems. If no reply has filled it yet, the list is empty.
-            adapter = new InstallmentAdapter(cTx, emiItems);
+            // Shows this row's full list. If no reply has filled it yet, the list is empty.
+            adapter = new InstallmentAdapter(cTx, holder.emiItems);
             holder.binding.RvInstallment.setAdapter(adapter);
         });
     }
@@ -131,7 +131,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
 
     /**
      * Replies for this adapter are handled in callApi's callback, not here. Errors forwarded to
-     * OnError are ignored.
+     * OnError are toasted.
      */
     @Override
     public void OnResponse(String response, int apiRequest) {
@@ -140,7 +140,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
 
     @Override
     public void OnError(String errorResponse, int apiRequest) {
-
+        Toast.makeText(cTx, errorResponse, Toast.LENGTH_SHORT).show();
     }
 
     private void serviceInstalment(String loanid, Misba holder) {
@@ -173,6 +173,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
                                     // For example, with 5 installments the first 3 show until "see
                                     // more"; with 2, both show.
                                     emiItems.addAll(eLr.getEmiData());
+                                    holder.emiItems = new ArrayList<>(emiItems);
                                     // first few installments only; "see more" shows the full list
                                     initialItems = new ArrayList<>(emiItems.subList(0, Math.min(3, emiItems.size())));
                                     adapter = new InstallmentAdapter(cTx, initialItems);
@@ -218,6 +219,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
      */
     public class Misba extends RecyclerView.ViewHolder {
         ItemActiveLoansBinding binding;
+        ArrayList<EmiDataItem> emiItems = new ArrayList<>();
 
         public Misba(@NonNull View itemView) {
             super(itemView);

@@ -39,6 +39,8 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<ApplicationsAdapte
         // Approved with Column1 == 1 shows 100; approved otherwise shows 50. Not approved shows 0
         // with a red track and the reject image.
         if (applications.get(position).getIsApprove() == 1) {
+            holder.binding.progress.setTrackColor(Color.LTGRAY);
+            holder.binding.rejectImg.setVisibility(View.GONE);
             if (applications.get(position).getColumn1() == 1) {
                 holder.binding.progress.setProgressCompat(100, true);
             } else {

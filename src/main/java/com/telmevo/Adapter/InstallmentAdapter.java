@@ -48,6 +48,8 @@ public class InstallmentAdapter extends RecyclerView.Adapter<InstallmentAdapter.
         if (emiItems.get(position).getStatus().trim().equals("Paid")) {
             holder.binding.button.setBackgroundResource(R.drawable.round_gray_bg);
             holder.binding.button.setEnabled(true);
+            holder.binding.button.setText("Paid");
+            holder.binding.button.setOnClickListener(null);
         } else {
             holder.binding.button.setBackgroundResource(R.drawable.round_button);
             holder.binding.button.setText("Un-Paid");

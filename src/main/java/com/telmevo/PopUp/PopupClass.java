@@ -4,10 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class PopupClass {
-    /**
-     * Shows a dialog that can only be left through its one button, which calls back. The note, if
-     * not empty, follows the message on a line of its own.
-     */
+    // A dialog left only through its one button; a non-empty note follows the message.
     public static void showPopUpWithTitleMessageOneButton(Context context, String firstButton, String title, String message, String note, PopupCallBackOneButton callBack) {
         new AlertDialog.Builder(context)
                 .setTitle(title)

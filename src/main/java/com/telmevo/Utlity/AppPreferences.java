@@ -3,9 +3,6 @@ package com.telmevo.Utlity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The signed-in member, written by LoginActivity and read by SplashActivity.
- */
 public class AppPreferences {
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);

@@ -14,7 +14,6 @@ public class MkUtility {
         return info != null && info.isConnected();
     }
 
-    // Today's date in the server's format.
     public static String setCurrentDate() {
         return new SimpleDateFormat("dd/MM/yyyy").format(new Date());
     }

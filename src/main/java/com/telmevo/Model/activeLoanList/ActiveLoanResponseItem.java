@@ -1,8 +1,5 @@
 package com.telmevo.Model.activeLoanList;
 
-/**
- * One entry of the active loans reply, which is a JSON array of these.
- */
 public class ActiveLoanResponseItem {
     private Integer LoanID;
     private String LoanType;
