@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
     private ApiInterface apiInterface;
     private SplashActivityBinding binding;
     /**
-     * Set by cehckFinger just before goNext. It is true when a biometric can be used now and false
+     * Set by checkFinger just before goNext. It is true when a biometric can be used now and false
      * when none is enrolled; goNext turns it into the "finger" extra 1 or 0.
      */
     private Boolean check = false;
@@ -164,7 +164,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
                         // match goes on to the biometric check; a mismatch goes to login. An empty
                         // array throws JSONException, which is only logged.
                         if (jsonArray.getJSONObject(0).optString("deviceid").contentEquals(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID))) {
-                            cehckFinger();
+                            checkFinger();
                         } else {
                             startActivity(new Intent(this, LoginActivity.class));
                             finish();
@@ -213,7 +213,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
      * go to FingerPrint with finger 0 and everyone else goes to login. Other canAuthenticate
      * results match no case, and nothing is started.
      */
-    private void cehckFinger() {
+    private void checkFinger() {
 
         BiometricManager biometricManager = BiometricManager.from(this);
         switch (biometricManager.canAuthenticate()) {
