@@ -113,7 +113,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
             map.put("AppVersion", "1.0.0.2");
             map.put("UserType", "MEMBER");
             // Request number 1 routes the reply to the version case in OnResponse.
-            ApiClient.callApi(apiInterface.verssion(map), this, 1);
+            ApiClient.callApi(apiInterface.version(map), this, 1);
         } else {
             // Without a connection, the popup's only button closes this screen.
             PopupClass.showPopUpWithTitleMessageOneButton(this, "Ok", "", "Sorry, No Internet connection found, Please check your network connection", "", new PopupCallBackOneButton() {

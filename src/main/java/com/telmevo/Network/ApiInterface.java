@@ -11,7 +11,7 @@ import retrofit2.http.Query;
 
 public interface ApiInterface {
     @POST("VersionCheck")
-    Call<ResponseBody> verssion(@Body HashMap<String, String> map);
+    Call<ResponseBody> version(@Body HashMap<String, String> map);
 
     @POST("DeviceVerification")
     Call<ResponseBody> deviceVerification(@Body HashMap<String, String> map);
