@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity implements ApiResponse {
             map.put("Password", password);
             map.put("DeviceId", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             map.put("UserType", "MEMBER");
-            apiInterface = ApiClient.getApiInterFace(this);
+            apiInterface = ApiClient.getApiInterface(this);
             ApiClient.callApi(apiInterface.login(map), this, 1);
         } else {
             PopupClass.showPopUpWithTitleMessageOneButton(this, "Ok", "", "Sorry, No Internet connection found, Please check your network connection", "", new PopupCallBackOneButton() {

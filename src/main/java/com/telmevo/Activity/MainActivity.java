@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements ApiResponse {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.main_activity);
         binding.tvSupport.setOnClickListener(view -> startActivity(new Intent(this, SupportActivity.class)));
-        apiInterface = ApiClient.getApiInterFace(this);
+        apiInterface = ApiClient.getApiInterface(this);
         ApiClient.callApi(apiInterface.getLoanSchemes(), this, 1);
         ApiClient.callApi(apiInterface.getActiveLoans(AppPreferences.getUSER_ID(this)), this, 3);
     }

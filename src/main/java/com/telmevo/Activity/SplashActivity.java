@@ -106,7 +106,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
 
     private void serviceForVersionCheck() {
         if (MkUtility.checkConnectivity(this)) {
-            apiInterface = ApiClient.getApiInterFace(this);
+            apiInterface = ApiClient.getApiInterface(this);
             HashMap<String, String> map = new HashMap<>();
             // Hard-coded literal, not read from package info. The server's Error_Code reply
             // decides whether this build continues.
@@ -196,7 +196,7 @@ public class SplashActivity extends AppCompatActivity implements ApiResponse {
             HashMap<String, String> params = new HashMap<>();
             params.put("userCode", AppPreferences.getUSER_ID(this));
             params.put("userType", "MEMBER");
-            apiInterface = ApiClient.getApiInterFace(this);
+            apiInterface = ApiClient.getApiInterface(this);
             ApiClient.callApi(apiInterface.deviceVerification(params), this, 2);
         } else {
             PopupClass.showPopUpWithTitleMessageOneButton(this, "Ok", "", "Sorry, No Internet connection found, Please check your network connection", "", new PopupCallBackOneButton() {

@@ -144,7 +144,7 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
     }
 
     private void serviceInstalment(String loanid, Misba holder) {
-        apiInterface = ApiClient.getApiInterFace(cTx);
+        apiInterface = ApiClient.getApiInterface(cTx);
         // Sends the loan id, today's date from MkUtility and the literal "0".
         Call<ResponseBody> call = apiInterface.getAdvanceEmi(loanid, MkUtility.setCurrentDate(), "0");
         callApi(call, this, 1, holder);

@@ -24,7 +24,7 @@ public class ApiClient {
     // The server's address, the app's one setting.
     public static String BASE_URL = "http://localhost:8080/";
 
-    public static ApiInterface getApiInterFace(Context context) {
+    public static ApiInterface getApiInterface(Context context) {
         return new Retrofit.Builder().baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(ContextCompat.getMainExecutor(context))
