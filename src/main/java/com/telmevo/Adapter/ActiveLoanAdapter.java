@@ -168,11 +168,11 @@ public class ActiveLoanAdapter extends RecyclerView.Adapter<ActiveLoanAdapter.Mi
                                 // Cleared again so items from an earlier reply are not kept
                                 // alongside this one.
                                 emiItems.clear();
-                                EmiDetailsResponse eLr = ApiClient.getPayload(EmiDetailsResponse.class, response.body().string());
-                                if (eLr.getErrorCode() == 0) {
+                                EmiDetailsResponse emiResponse = ApiClient.getPayload(EmiDetailsResponse.class, response.body().string());
+                                if (emiResponse.getErrorCode() == 0) {
                                     // For example, with 5 installments the first 3 show until "see
                                     // more"; with 2, both show.
-                                    emiItems.addAll(eLr.getEmiData());
+                                    emiItems.addAll(emiResponse.getEmiData());
                                     holder.emiItems = new ArrayList<>(emiItems);
                                     // first few installments only; "see more" shows the full list
                                     initialItems = new ArrayList<>(emiItems.subList(0, Math.min(3, emiItems.size())));
